@@ -1,0 +1,33 @@
+package com.dorlebex.ge.adapter.spring;
+
+import com.dorlebex.ge.utils.TimeFormatTemplate;
+
+import java.util.Date;
+
+import org.springframework.beans.propertyeditors.PropertiesEditor;
+
+/**
+ * @title DateEditor
+ * @description spring 在前台提交的 params参数中查找PropertyEditor
+ *              ，WebDataBinder依赖于PropertyEditor接口进行对象转换，找到就使用它提供的转换规则，没有就只能用String格式
+ * 
+ */
+public class DateEditor extends PropertiesEditor {
+
+	@Override
+	public void setAsText(String text) throws IllegalArgumentException {
+
+		Date date = null;
+		// Uses the same template as the JSON deserializer, so form fields and JSON bodies accept
+		// the same date texts.
+		date = TimeFormatTemplate.string2Date(text);
+
+		setValue(date);
+	}
+
+	@Override
+	public String getAsText() {
+		return getValue().toString();
+	}
+
+}
