@@ -1,10 +1,13 @@
 package com.dorlebex.ge.adapter.gson;
 
+import com.dorlebex.ge.utils.TimeFormatTemplate;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.util.Date;
 
 /**
  * GSON 日期扩展类
@@ -13,16 +16,24 @@ import java.io.IOException;
 public class GsonDateFormatAdapter extends TypeAdapter {
 
 	/**
-	 * Nothing is written for the value, so serialized output carries no token for it.
+	 * A Date is written as date text, null as JSON null.
 	 */
 	@Override
 	public void write(JsonWriter out, Object value) throws IOException {
-		// 暂不输出任何内容
+		if (value == null) {
+			out.nullValue();
+		} else {
+			out.value(TimeFormatTemplate.date2String((Date) value));
+		}
 	}
 
 	@Override
 	public Object read(JsonReader in) throws IOException {
-		// 暂不解析，始终返回 null
-		return null;
+		// 日期文本或毫秒数，null 保持为 null
+		if (in.peek() == JsonToken.NULL) {
+			in.nextNull();
+			return null;
+		}
+		return TimeFormatTemplate.string2Date(in.nextString());
 	}
 }

@@ -2,7 +2,7 @@ package com.dorlebex.ge.utils.json;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.dorlebex.ge.adapter.gson.GsonDateAdapter;
+import com.dorlebex.ge.adapter.gson.GsonDateFormatAdapter;
 
 import java.util.Date;
 
@@ -33,8 +33,8 @@ public class JsonDataConverter
 
 	private JsonDataConverter()
 	{
-		// Dates go through GsonDateAdapter in both directions; other types use Gson defaults.
-		gson = new GsonBuilder().registerTypeAdapter(Date.class, new GsonDateAdapter()).create();
+		// Dates go through GsonDateFormatAdapter in both directions; other types use Gson defaults.
+		gson = new GsonBuilder().registerTypeAdapter(Date.class, new GsonDateFormatAdapter()).create();
 	}
 
 	public <T> T toObject(String jsonData, Class<T> classOfT)
