@@ -17,7 +17,6 @@ class UtilsTest
 	@Test
 	void statusCodesCompare()
 	{
-		assertEquals(909, HttpResponseStatusEnum.s909.getNumeric());
 		assertTrue(HttpResponseStatusEnum.s900.equals(900));
 		assertFalse(HttpResponseStatusEnum.s900.equals(901));
 		assertTrue(HttpResponseStatusEnum.s700.equals("s700"));

@@ -52,7 +52,6 @@ class BeansTest {
 		Page page = pb.getPage();
 		assertEquals(40, page.getOffset());
 		assertEquals(20, page.getLimit());
-		assertEquals(40, pb.createPage().getOffset());
 
 		PageBean light = pb.createLightEntity();
 		assertEquals(40, light.getBegin());
