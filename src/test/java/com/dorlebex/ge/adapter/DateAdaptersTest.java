@@ -57,6 +57,12 @@ class DateAdaptersTest {
 		bw.setPropertyValue("birth", "");
 		assertNull(bw.getPropertyValue("birth"));
 		assertThrows(TypeMismatchException.class, () -> bw.setPropertyValue("birth", "5th March"));
+		// the text a form shows is empty for null, and binds back to the same date
+		DateEditor editor = new DateEditor();
+		assertEquals("", editor.getAsText());
+		editor.setValue(SECOND);
+		editor.setAsText(editor.getAsText());
+		assertEquals(SECOND, editor.getValue());
 	}
 
 	@Test

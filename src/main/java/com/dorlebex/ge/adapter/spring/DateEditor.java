@@ -27,7 +27,8 @@ public class DateEditor extends PropertiesEditor {
 
 	@Override
 	public String getAsText() {
-		return getValue().toString();
+		// A null value shows as an empty field, and a date in the text that setAsText reads back.
+		return getValue() == null ? "" : TimeFormatTemplate.date2String((Date) getValue());
 	}
 
 }

@@ -79,8 +79,7 @@ public class PageBean<T,P> implements Serializable{
 	}
 
 	public int getBegin() {
-		// Recomputed on every call, overriding setBegin. pageNum 3 with size 20 gives 40. pageNum
-		// 0 is not clamped here and gives -20.
+		// Recomputed on every call, overriding setBegin. pageNum 3 with size 20 gives 40.
 		begin= (pageNum-1)*pageSize;
 		return begin;
 	}
@@ -118,9 +117,9 @@ public class PageBean<T,P> implements Serializable{
 	}
 
 	public void setPageNum(int pageNum) {
-		this.pageNum = pageNum;
 		//处理begin和end
 		pageNum =pageNum>0? pageNum:1;
+		this.pageNum = pageNum;
 		begin =  pageSize*(pageNum-1);
 		// Page 2 with size 20 gives begin 20, end 40. Set pageSize first, because setPageSize does
 		// not recompute these.
@@ -188,10 +187,9 @@ public class PageBean<T,P> implements Serializable{
 		if(pageNum<=0){
 			pageNum=1;	
 		}
-		// With zero rows lastPageNum is 0, so pageNum first becomes 1 and then 0. begin and end
-		// are not updated.
+		// With zero rows lastPageNum is 0, and pageNum stays 1. begin and end are not updated.
 		if(pageNum > this.lastPageNum){
-			pageNum= this.lastPageNum;
+			pageNum= this.lastPageNum>0? this.lastPageNum:1;
 		}
 		countPageNum();
 	}

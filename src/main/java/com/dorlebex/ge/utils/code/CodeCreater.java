@@ -32,7 +32,7 @@ public class CodeCreater
 	 * 
 	 * @return
 	 */
-	public static String getNextID()
+	public static synchronized String getNextID()
 	{
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		Date dt = new Date(System.currentTimeMillis());
@@ -52,8 +52,8 @@ public class CodeCreater
 
 	public static long bytesToInt2(byte[] src, int offset)
 	{
-		// Reads four bytes big-endian starting at offset.
-		long value = (long) ((src[offset] & 0xFF) << 24 | (src[offset + 1] & 0xFF) << 16
+		// Reads four bytes big-endian starting at offset, unsigned.
+		long value = ((long) (src[offset] & 0xFF) << 24 | (src[offset + 1] & 0xFF) << 16
 				| (src[offset + 2] & 0xFF) << 8 | (src[offset + 3] & 0xFF));
 		return value;
 	}

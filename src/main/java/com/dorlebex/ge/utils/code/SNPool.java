@@ -29,7 +29,7 @@ public class SNPool
 
 	// ==============================Constructors=====================================
 
-	private static SNPool snp;
+	private static volatile SNPool snp;
 
 	public static SNPool createInstance()
 	{
@@ -45,19 +45,21 @@ public class SNPool
 	{
 		if (snp == null)
 		{
-			snp = new SNPool();
+			SNPool pool = new SNPool();
 			try
 			{
 				Integer c = XmlEngine.createInstance().findContent("data_center_sn").findInt();
 				// A missing data_center_sn gives 1, a non-numeric one gives 0, and init turns
 				// values outside 0 to 15 into 10.
-				snp.init(c == null ? 1 : c);
+				pool.init(c == null ? 1 : c);
 			}
 			catch (NumberFormatException e)
 			{
 				// 程序异常，赋默认值
-				snp.init(0);
+				pool.init(0);
 			}
+			// Published only once its dcId is set.
+			snp = pool;
 		}
 	}
 
@@ -119,6 +121,13 @@ public class SNPool
 	{
 		long timestamp = timeGen();
 
+		// A backward clock refuses the ID before the sequence changes, so no earlier ID comes again.
+		if (timestamp < lastTimestamp)
+		{
+			throw new IllegalStateException(String.format("Clock moved backwards.  Refusing to generate id for %d milliseconds",
+					(lastTimestamp - timestamp)));
+		}
+
 		// 如果上次生成时间 和当前时间相同,在同一毫秒内
 		if (lastTimestamp == timestamp)
 		{
@@ -135,20 +144,6 @@ public class SNPool
 		{
 			// 如果和上次生成时间不同,重置sequence，就是下一毫秒开始，sequence计数重新从0开始累加
 			sequence = 0L;
-		}
-
-		// A backward clock is only reported; the ID is still built from the earlier timestamp.
-		if (timestamp < lastTimestamp)
-		{
-			try
-			{
-				throw new Exception(String.format("Clock moved backwards.  Refusing to generate id for %d milliseconds",
-						(lastTimestamp - timestamp)));
-			}
-			catch (Exception e)
-			{
-				e.printStackTrace();
-			}
 		}
 
 		// Stored so the next call in the same millisecond increments the sequence instead of

@@ -9,6 +9,7 @@ import com.dorlebex.ge.context.cache.res.XmlEngine;
 import com.dorlebex.ge.context.cache.res.base.IEngine;
 import com.dorlebex.ge.context.cache.res.base.IXEngine;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -35,6 +36,23 @@ class ResEnginesTest {
 		assertEquals("2", engine.findContent("k").findTxt());
 	}
 
+	/**
+	 * Writes files "a" and "b" in a folder and makes the one listed first malformed: the other
+	 * must still load.
+	 */
+	private static void assertMalformedFileSkipped(String root, String folder, String ext, String format,
+			String malformed, Function<String, IEngine> create) throws Exception {
+		Path dir = Paths.get(Thread.currentThread().getContextClassLoader().getResource("").toURI())
+				.resolve(root).resolve(folder);
+		Files.createDirectories(dir);
+		Files.writeString(dir.resolve("a" + ext), String.format(format, "a"));
+		Files.writeString(dir.resolve("b" + ext), String.format(format, "b"));
+		File first = dir.toFile().listFiles()[0];
+		Files.writeString(first.toPath(), malformed);
+		String other = first.getName().startsWith("a") ? "b" : "a";
+		assertEquals(other, create.apply(folder).findContent(other).findTxt());
+	}
+
 	@Test
 	void propEngineLooksUpBootFiles() throws Exception {
 		assertEquals("test", PropEngine.createInstance().findValue("env"));
@@ -42,6 +60,7 @@ class ResEnginesTest {
 		assertNull(PropEngine.createInstance().findValue("conf", "env"));
 		assertEquals("", PropEngine.createInstance().findValue("nope"));
 		assertFolderReloads("boot", "props", "r.properties", "k=%d", PropEngine::createInstance);
+		assertMalformedFileSkipped("boot", "badprops", ".properties", "%s=%<s", "k=\\uZZZZ", PropEngine::createInstance);
 	}
 
 	@Test
@@ -66,6 +85,7 @@ class ResEnginesTest {
 		assertEquals(0, xe.findContent("nope").getHasEnable());
 		assertNull(xe.findContent("nodes", "db", "nope"));
 		assertFolderReloads("boot", "xml", "r.xml", "<r><n ID=\"k\">%d</n></r>", XmlEngine::createInstance);
+		assertMalformedFileSkipped("boot", "badxml", ".xml", "<r><n ID=\"%s\">%<s</n></r>", "<r>", XmlEngine::createInstance);
 	}
 
 	@Test

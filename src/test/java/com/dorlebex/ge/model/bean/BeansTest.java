@@ -71,5 +71,9 @@ class BeansTest {
 		pb.processException();
 		assertTrue(pb.getDataList().isEmpty());
 		assertEquals(0, pb.getLastPageNum());
+		// the empty result and a page below 1 both begin at the first row
+		assertEquals(0, pb.getPage().getOffset());
+		pb.setPageNum(0);
+		assertEquals(0, pb.getBegin());
 	}
 }

@@ -16,7 +16,7 @@ import java.util.Properties;
  */
 public class MLResEngine implements IEngine {
 
-	private static MLResEngine pe;
+	private static volatile MLResEngine pe;
 
 	private static Map<String, MLResEngine> mpe = new HashMap<String, MLResEngine>();
 
@@ -35,8 +35,9 @@ public class MLResEngine implements IEngine {
 
 	private synchronized static void create() {
 		if (pe == null) {
-			pe = new MLResEngine();
-			pe.init();
+			MLResEngine eng = new MLResEngine();
+			eng.init();
+			pe = eng;
 		}
 	}
 
@@ -44,7 +45,7 @@ public class MLResEngine implements IEngine {
 	 * One engine is cached per path and loaded from "i18n/" plus that path, so repeated calls
 	 * reuse the first load.
 	 */
-	public static IEngine createInstance(String i18npath) {
+	public synchronized static IEngine createInstance(String i18npath) {
 		if (mpe.get(i18npath) == null) {
 			MLResEngine eng = new MLResEngine();
 			eng.init(i18npath);
@@ -111,9 +112,10 @@ public class MLResEngine implements IEngine {
 			return "";
 		}
 
-		// Unlike the all-files search, a key missing from a named file gives null here rather than
-		// "".
-		return ((Properties) loader.getResTable().get(fileName)).getProperty(key);
+		// Unlike the all-files search, a key missing from a named file, or a file not loaded, gives
+		// null here rather than "".
+		Properties props = (Properties) loader.getResTable().get(fileName);
+		return props == null ? null : props.getProperty(key);
 
 	}
 

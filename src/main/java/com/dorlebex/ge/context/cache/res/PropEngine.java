@@ -15,7 +15,7 @@ import java.util.Properties;
  */
 public class PropEngine implements IEngine {
 
-	private static PropEngine pe;
+	private static volatile PropEngine pe;
 
 	private PropLoader loader;
 
@@ -36,12 +36,13 @@ public class PropEngine implements IEngine {
 
 	private synchronized static void create() {
 		if (pe == null) {
-			pe = new PropEngine();
-			pe.init();
+			PropEngine eng = new PropEngine();
+			eng.init();
+			pe = eng;
 		}
 	}
 
-	public static IEngine createInstance(String bootpath) {
+	public synchronized static IEngine createInstance(String bootpath) {
 		// One engine is cached per path and loaded from "boot/" plus that path.
 		if (mpe.get(bootpath) == null) {
 			PropEngine eng = new PropEngine();
@@ -103,8 +104,9 @@ public class PropEngine implements IEngine {
 			return "";
 		}
 
-		// A key missing from a named file gives null, not "".
-		return ((Properties) loader.getResTable().get(fileName)).getProperty(key);
+		// A key missing from a named file, or a file not loaded, gives null, not "".
+		Properties props = (Properties) loader.getResTable().get(fileName);
+		return props == null ? null : props.getProperty(key);
 
 	}
 

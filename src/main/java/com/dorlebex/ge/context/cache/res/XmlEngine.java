@@ -20,7 +20,7 @@ import org.dom4j.Element;
 public class XmlEngine implements IXEngine {
 
 	private XmlLoader loader;
-	private static XmlEngine xe;
+	private static volatile XmlEngine xe;
 
 	private static Map<String, XmlEngine> mpe = new HashMap<String, XmlEngine>();
 
@@ -37,12 +37,13 @@ public class XmlEngine implements IXEngine {
 
 	private synchronized static void create() {
 		if (xe == null) {
-			xe = new XmlEngine();
-			xe.init();
+			XmlEngine eng = new XmlEngine();
+			eng.init();
+			xe = eng;
 		}
 	}
 
-	public static IEngine createInstance(String bootpath) {
+	public synchronized static IEngine createInstance(String bootpath) {
 		if (mpe.get(bootpath) == null) {
 			XmlEngine eng = new XmlEngine();
 			eng.init(bootpath);

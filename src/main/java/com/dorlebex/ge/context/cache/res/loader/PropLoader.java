@@ -46,10 +46,15 @@ public class PropLoader{
 						&& (ff.getName().lastIndexOf(".properties") > -1
 								|| ff.getName().lastIndexOf(".Properties") > -1 
 								|| ff.getName().lastIndexOf(".PROPERTIES") > -1)) {
-					InputStream in = new BufferedInputStream(new FileInputStream(ff));
 					Properties props = new Properties();
-					props.load(in);
-					in.close();
+					// The file is closed on every path. A malformed one is printed and skipped, and
+					// the files listed after it still load.
+					try (InputStream in = new BufferedInputStream(new FileInputStream(ff))) {
+						props.load(in);
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+						continue;
+					}
 					// The key is the name before the last dot: "app.properties" becomes "app".
 					String k = ff.getName().substring(0,
 							ff.getName().lastIndexOf("."));
@@ -63,6 +68,7 @@ public class PropLoader{
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}

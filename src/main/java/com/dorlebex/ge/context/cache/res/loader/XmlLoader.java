@@ -33,8 +33,8 @@ public class XmlLoader {
 
 	private void init() {
 		try {
-			// Same classpath root lookup as PropLoader. A missing root resource ends in the silent
-			// catch, and nothing loads.
+			// Same classpath root lookup as PropLoader. A missing root resource ends in the last
+			// catch, which prints it, and nothing loads.
 			Object loader = Thread.currentThread().getContextClassLoader().getResource("").toString();
 			File f = new File(new URI(loader + resPath));
 			File[] fs = f.listFiles();
@@ -48,9 +48,15 @@ public class XmlLoader {
 						// "menu.xml" is stored under "menu". A later file with the same base name,
 						// such as "menu.XML", replaces it.
 						String k = ff.getName().substring(0, ff.getName().lastIndexOf("."));
-						// Only the dom4j root element is kept. Any parse error silently ends the
-						// scan, so files listed after it stay unloaded.
-						Document document =  (new DOMReader()).read(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(ff));
+						// Only the dom4j root element is kept. A malformed file is printed and skipped,
+						// and the files listed after it still load.
+						Document document;
+						try {
+							document =  (new DOMReader()).read(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(ff));
+						} catch (SAXException e) {
+							e.printStackTrace();
+							continue;
+						}
 						resTable.put(k, document.getRootElement());
 					}
 				}
@@ -58,8 +64,10 @@ public class XmlLoader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (ParserConfigurationException | SAXException e) {
+		} catch (ParserConfigurationException e) {
+			e.printStackTrace();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
