@@ -19,8 +19,8 @@ public interface IEngine  {
 	public CPBean findContent(String key);
 
 	/**	根据key查找属性值	 */
-	public String findValue(String key,String attrKey);
+	public String findValue(String fileName,String key);
 
 	/**	查找资源文件中的内容体,包括字节名称,节点属性值,节点名称	 */
-	public CPBean findContent(String key,String name);
+	public CPBean findContent(String fileName,String key);
 }
