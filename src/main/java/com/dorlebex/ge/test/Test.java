@@ -9,10 +9,10 @@ public class Test
 	public static void main(String[] args)
 	{
 		// Builds JSON whose birth value is epoch milliseconds for fastjson to read as a Date.
-		String ss = "{\"birth\":" + new Date().getTime() + "}";
+		String json = "{\"birth\":" + new Date().getTime() + "}";
 
-		TestModel ddd = JsonFastConverter.createInstance().toObject(ss, TestModel.class);
+		TestModel model = JsonFastConverter.createInstance().toObject(json, TestModel.class);
 
-		System.out.println(ddd.getBirth().toGMTString());
+		System.out.println(model.getBirth().toGMTString());
 	}
 }

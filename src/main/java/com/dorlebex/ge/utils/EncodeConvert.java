@@ -22,7 +22,7 @@ public class EncodeConvert
 				return str;
 			}
 		}
-		catch (Exception exception2)
+		catch (Exception e)
 		{
 		}
 		// 使用ISO8859-1查看是否可以
@@ -36,7 +36,7 @@ public class EncodeConvert
 				return toEncoding(str, encode, "UTF-8");
 			}
 		}
-		catch (Exception exception1)
+		catch (Exception e)
 		{
 		}
 		// 使用GB2312查看是否可以
@@ -48,7 +48,7 @@ public class EncodeConvert
 				return toEncoding(str, encode, "UTF-8");
 			}
 		}
-		catch (Exception exception1)
+		catch (Exception e)
 		{
 		}
 		// 使用GBK查看是否可以
@@ -65,7 +65,7 @@ public class EncodeConvert
 				return null;
 			}
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 			return null;
 		}

@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public class CodeCreater
 {
-	private static int i = 100000;
+	private static int sequence = 100000;
 
 	/**
 	 * 取得生成的数据库ID
@@ -37,17 +37,17 @@ public class CodeCreater
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		Date dt = new Date(System.currentTimeMillis());
 
-		String KeyID = fmt.format(dt);
+		String keyID = fmt.format(dt);
 		// 17 timestamp digits plus a six-digit counter give 23 characters; the counter cycles
 		// 100000 to 999999.
-		KeyID += i;
-		i++;
-		if (i > 999999)
+		keyID += sequence;
+		sequence++;
+		if (sequence > 999999)
 		{
-			i = 100000;
+			sequence = 100000;
 		}
 
-		return KeyID;
+		return keyID;
 	}
 
 	public static long bytesToInt2(byte[] src, int offset)

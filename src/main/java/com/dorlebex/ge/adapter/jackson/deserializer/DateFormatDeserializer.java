@@ -17,12 +17,12 @@ import java.util.Date;
 public class DateFormatDeserializer extends JsonDeserializer<Date> {
 
 	@Override
-	public Date deserialize(JsonParser arg0, DeserializationContext arg1)
+	public Date deserialize(JsonParser parser, DeserializationContext context)
 			throws IOException, JsonProcessingException {
 
 		// The current token's text goes to the shared template unchanged, so request bodies and
 		// form parameters share one set of accepted date formats.
-		String txt = arg0.getText();
+		String txt = parser.getText();
 		return TimeFormatTemplate.string2Date(txt);
 
 	}

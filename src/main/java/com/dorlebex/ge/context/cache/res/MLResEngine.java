@@ -66,9 +66,9 @@ public class MLResEngine implements IEngine {
 
 	}
 
-	public synchronized void init(String paths) {
+	public synchronized void init(String path) {
 
-		loader = new PropLoader("i18n/" + paths);
+		loader = new PropLoader("i18n/" + path);
 
 	}
 
@@ -83,9 +83,9 @@ public class MLResEngine implements IEngine {
 		// the key wins, and a key that no file defines gives "".
 		for (Iterator<String> it = loader.getResTable().keySet().iterator(); it
 				.hasNext();) {
-			String kk = it.next();
-			Properties tt = (Properties) loader.getResTable().get(kk);
-			String value = tt.getProperty(key);
+			String fileName = it.next();
+			Properties props = loader.getResTable().get(fileName);
+			String value = props.getProperty(key);
 			if (value != null) {
 				return value;
 			}
@@ -114,7 +114,7 @@ public class MLResEngine implements IEngine {
 
 		// Unlike the all-files search, a key missing from a named file, or a file not loaded, gives
 		// null here rather than "".
-		Properties props = (Properties) loader.getResTable().get(fileName);
+		Properties props = loader.getResTable().get(fileName);
 		return props == null ? null : props.getProperty(key);
 
 	}

@@ -75,9 +75,9 @@ public class PropEngine implements IEngine {
 		// when none does.
 		for (Iterator<String> it = loader.getResTable().keySet().iterator(); it
 				.hasNext();) {
-			String kk = it.next();
-			Properties tt = (Properties) loader.getResTable().get(kk);
-			String value = tt.getProperty(key);
+			String fileName = it.next();
+			Properties props = loader.getResTable().get(fileName);
+			String value = props.getProperty(key);
 			if (value != null) {
 				return value;
 			}
@@ -105,7 +105,7 @@ public class PropEngine implements IEngine {
 		}
 
 		// A key missing from a named file, or a file not loaded, gives null, not "".
-		Properties props = (Properties) loader.getResTable().get(fileName);
+		Properties props = loader.getResTable().get(fileName);
 		return props == null ? null : props.getProperty(key);
 
 	}

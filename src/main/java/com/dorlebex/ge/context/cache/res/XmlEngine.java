@@ -98,39 +98,32 @@ public class XmlEngine implements IXEngine {
 	 */
 	private CPBean fillBean(Element ent, CPBean cp) {
 
-		List<CPBean> cps = null;
-		Map<String, CPBean> mps = null;
+		List<CPBean> cps = new ArrayList<CPBean>();
+		Map<String, CPBean> mps = new HashMap<String, CPBean>();
 
-		CPBean ppp;
-		Element tmp;
+		List<Element> childNodes = ent.elements();
 
-		List<Element> cds;
-		cps = new ArrayList<CPBean>();
-		mps = new HashMap<String, CPBean>();
+		if (childNodes != null && childNodes.size() != 0) {
 
-		cds = ent.elements();
+			for (int i = 0; i < childNodes.size(); i++) {
+				Element childNode = childNodes.get(i);
+				CPBean child = new CPBean();
+				child.setHasEnable(1);
+				child.setID(childNode.attributeValue("ID"));
+				child.setName(childNode.attributeValue("name"));
+				child.setValue(childNode.attributeValue("value"));
 
-		if (cds != null && cds.size() != 0) {
-
-			for (int i = 0; i < cds.size(); i++) {
-				tmp = cds.get(i);
-				ppp = new CPBean();
-				ppp.setHasEnable(1);
-				ppp.setID(tmp.attributeValue("ID"));
-				ppp.setName(tmp.attributeValue("name"));
-				ppp.setValue(tmp.attributeValue("value"));
-
-				ppp = fillBean(tmp, ppp);
+				child = fillBean(childNode, child);
 
 				if (i == 0) {
-					cp.setFirstChildren(ppp);
+					cp.setFirstChildren(child);
 				}
 
 				// Children are keyed by their ID attribute. With duplicate IDs, the later child
 				// replaces the earlier one in the map, but both stay in the list.
-				mps.put(ppp.getID(), ppp);
+				mps.put(child.getID(), child);
 
-				cps.add(ppp);
+				cps.add(child);
 			}
 
 			cp.setSets(cps);
@@ -164,8 +157,8 @@ public class XmlEngine implements IXEngine {
 		// bean holding only the key.
 		for (Iterator<String> it = loader.getResTable().keySet().iterator(); it
 				.hasNext();) {
-			String ril = it.next();
-			cp = findContent(ril, key);
+			String fileName = it.next();
+			cp = findContent(fileName, key);
 
 			if(cp!=null && cp.getHasEnable()==1){
 				return cp;
@@ -194,10 +187,8 @@ public class XmlEngine implements IXEngine {
 		}
 
 		// loading from xml file
-		Element root;
-
 		// An unknown file name gives an empty bean rather than failing.
-		root = (Element) loader.getResTable().get(fileName);
+		Element root = loader.getResTable().get(fileName);
 		if (root != null) {
 			return fillBean(root, key);
 		}

@@ -24,8 +24,8 @@ public class PropLoader{
 		init();
 	}
 	
-	public PropLoader(String cp) {
-		this.resPath = cp;
+	public PropLoader(String resPath) {
+		this.resPath = resPath;
 		init();
 	}
 	
@@ -33,8 +33,8 @@ public class PropLoader{
 		try {
 			// resPath is appended to the classpath root URL as is, so it must be a relative URI
 			// path such as "conf/".
-			Object loader = Thread.currentThread().getContextClassLoader().getResource("").toString();
-			File f = new File(new URI(loader + resPath));
+			String root = Thread.currentThread().getContextClassLoader().getResource("").toString();
+			File f = new File(new URI(root + resPath));
 			File[] fs = f.listFiles();
 			// A path that is not a directory gives null here, and nothing is loaded.
 			if(fs!=null)

@@ -26,8 +26,8 @@ public class XmlLoader {
 		init();
 	}
 
-	public XmlLoader(String cp) {
-		this.resPath = cp;
+	public XmlLoader(String resPath) {
+		this.resPath = resPath;
 		init();
 	}
 
@@ -35,8 +35,8 @@ public class XmlLoader {
 		try {
 			// Same classpath root lookup as PropLoader. A missing root resource ends in the last
 			// catch, which prints it, and nothing loads.
-			Object loader = Thread.currentThread().getContextClassLoader().getResource("").toString();
-			File f = new File(new URI(loader + resPath));
+			String root = Thread.currentThread().getContextClassLoader().getResource("").toString();
+			File f = new File(new URI(root + resPath));
 			File[] fs = f.listFiles();
 			if(fs!=null)
 				for (int i = 0; i < fs.length; i++) {
