@@ -17,12 +17,9 @@ public class DateEditor extends PropertiesEditor {
 	@Override
 	public void setAsText(String text) throws IllegalArgumentException {
 
-		Date date = null;
 		// Uses the same template as the JSON deserializer, so form fields and JSON bodies accept
 		// the same date texts.
-		date = TimeFormatTemplate.string2Date(text);
-
-		setValue(date);
+		setValue(TimeFormatTemplate.string2Date(text));
 	}
 
 	@Override

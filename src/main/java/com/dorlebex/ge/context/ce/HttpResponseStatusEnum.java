@@ -22,7 +22,7 @@ public enum HttpResponseStatusEnum {
 	s730("s730", "s730", "服务器异常", 730),
 	s720("s720", "s720", "服务器异常", 720),
 	s710("s710", "s710", "服务器异常", 710),
-	s700("s700", "s700", "服务器异常", 700) ,;
+	s700("s700", "s700", "服务器异常", 700);
 
 	HttpResponseStatusEnum() {
 	}
@@ -88,7 +88,7 @@ public enum HttpResponseStatusEnum {
 	public boolean equals(HttpResponseStatusEnum en) {
 		// These equals overloads do not override equals(Object), so collections and switch still
 		// compare by identity. A null argument throws NullPointerException.
-		return (en.getNumeric() * 1) == (getNumeric() * 1);
+		return en.getNumeric() == getNumeric();
 	}
 
 	/**
@@ -99,7 +99,7 @@ public enum HttpResponseStatusEnum {
 	 * @return
 	 */
 	public boolean equals(int c) {
-		return c == (getNumeric() * 1);
+		return c == getNumeric();
 	}
 	/**
 	 * 判断字符是否和当前Key相等

@@ -42,44 +42,38 @@ public class CPBean {
 	
 	public Integer findInt() {
 		if(content != null && content.trim().length()>0) {
-			int c = 0;
 			try {
 				// Content is not trimmed before parsing, so " 12" or a value beyond int range
 				// returns null.
-				c = Integer.valueOf(content);
+				return Integer.valueOf(content);
 			} catch (NumberFormatException e) {
 				return null;
 			}
-			return c ;
 		}
 		return null;
 	}
 	
 	public Long findLong() {
 		if(content != null && content.trim().length()>0) {
-			long c = 0;
 			try {
 				// Same rule as findInt: padded input or a value beyond long range returns null.
-				c =  Long.valueOf(content);
+				return Long.valueOf(content);
 			} catch (NumberFormatException e) {
 				return null;
 			}
-			return c ;
 		}
 		return null;
 	}
 	
 	public Double findDouble() {
 		if(content != null && content.trim().length()>0) {
-			double c = 0;
 			try {
 				// Double.valueOf ignores surrounding whitespace, so " 1.5" parses here, although
 				// findInt and findLong reject padded input.
-				c = Double.valueOf(content);
+				return Double.valueOf(content);
 			} catch (NumberFormatException e) {
 				return null;
 			}
-			return c ;
 		}
 		return null;
 	}

@@ -22,9 +22,8 @@ public class CodeCreater
 	 */
 	public static String getDBID()
 	{
-		UUID u = UUID.randomUUID();
 		// 32 hex characters: the random UUID with its four hyphens removed.
-		return u.toString().replaceAll("-", "");
+		return UUID.randomUUID().toString().replaceAll("-", "");
 	}
 
 	/**
@@ -35,9 +34,7 @@ public class CodeCreater
 	public static synchronized String getNextID()
 	{
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-		Date dt = new Date(System.currentTimeMillis());
-
-		String keyID = fmt.format(dt);
+		String keyID = fmt.format(new Date());
 		// 17 timestamp digits plus a six-digit counter give 23 characters; the counter cycles
 		// 100000 to 999999.
 		keyID += sequence;
@@ -53,9 +50,8 @@ public class CodeCreater
 	public static long bytesToInt2(byte[] src, int offset)
 	{
 		// Reads four bytes big-endian starting at offset, unsigned.
-		long value = ((long) (src[offset] & 0xFF) << 24 | (src[offset + 1] & 0xFF) << 16
-				| (src[offset + 2] & 0xFF) << 8 | (src[offset + 3] & 0xFF));
-		return value;
+		return (long) (src[offset] & 0xFF) << 24 | (src[offset + 1] & 0xFF) << 16
+				| (src[offset + 2] & 0xFF) << 8 | (src[offset + 3] & 0xFF);
 	}
 
 	public static String createRandomCode(int c)

@@ -22,8 +22,7 @@ public class DateFormatDeserializer extends JsonDeserializer<Date> {
 
 		// The current token's text goes to the shared template unchanged, so request bodies and
 		// form parameters share one set of accepted date formats.
-		String txt = parser.getText();
-		return TimeFormatTemplate.string2Date(txt);
+		return TimeFormatTemplate.string2Date(parser.getText());
 
 	}
 }
