@@ -34,7 +34,7 @@ public class PageBean<T,P> implements Serializable{
 	/**最后一行数*/
 	private int lastRowNum = 0;
 	/**当前页码*/
-	private int pageNum = 1;
+	private int pageNum = _DEF_BEGIN_PAGE_NUM;
 	/**上一页页码*/
 	private int previousPageNum;
 	/**下一页页码*/
@@ -217,7 +217,7 @@ public class PageBean<T,P> implements Serializable{
 		Map<String,Object> map = new HashMap<String,Object>();
 		map.put("lastPageNum", this.getLastPageNum());
 		map.put("dataList", this.getDataList());
-		map.put("pageNum", this.getPageNum());
+		map.put(_PAGE_NUMBER_KEY, this.getPageNum());
 		map.put("records", this.getLastRowNum());
 		return map;
 	}
